@@ -94,7 +94,7 @@ public class SDKBase extends SDKClass {
     }
 
     protected boolean isNumber(String res) {
-        Pattern p = Pattern.compile("-?[0-9]+\\.？[0-9]*");
+        Pattern p = Pattern.compile("-?[0-9]+\\.?[0-9]*");
         return p.matcher(res).matches();
     }
 

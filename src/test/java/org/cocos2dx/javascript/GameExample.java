@@ -3,14 +3,10 @@ package org.cocos2dx.javascript;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import org.cocos2dx.lib.Cocos2dxHelper;
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.CountDownLatch;
 
 /**
  * The start: Android (Robolectric) launches AppActivity, then this plays what the game's JS does
@@ -36,10 +32,7 @@ public class GameExample {
         SDK_Adjust.init("app-token", false);
         SDK_Adjust.logEvent("abc123", "{\"lvl\":3}");
 
-        CountDownLatch done = new CountDownLatch(1);
-        Cocos2dxHelper.runOnGLThread(done::countDown);
-        done.await();
-        for (String script : Cocos2dxJavascriptJavaBridge.getEvaluatedScripts()) {
+        for (String script : TestSupport.takeScripts()) {
             System.out.println("JS <- " + script);
         }
         for (AdjustEvent event : Adjust.getTrackedEvents()) {

@@ -52,7 +52,7 @@ public class SDKBase extends SDKClass {
             if (permission.equals(Manifest.permission.REQUEST_INSTALL_PACKAGES)){
                 // Below Android O, this permission is never requested.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                    isAdd = context.getPackageManager().canRequestPackageInstalls();
+                    isAdd = !context.getPackageManager().canRequestPackageInstalls();
                 }
             } else {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -130,7 +130,7 @@ public class SDK_QuickGame extends SDKBase {
                 callJS("onGooglePlaySub", params);
             }
         });
-        QGLog.setDebugMod(true);
+        QGLog.setDebugMod(debugLog);
     }
 
     private void _login(){

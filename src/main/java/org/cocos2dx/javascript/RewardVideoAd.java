@@ -32,9 +32,6 @@ class RewardVideoAd implements TradPlusInterstitial.InterstitialAdListener, OnAl
 
         mContext = context;
 
-        // Inside the anonymous Runnable, this is the Runnable, so the outer instance is kept here
-        // for the listener setters.
-        RewardVideoAd self = this;
         // Off the main thread this is only posted, so mAd stays null until the UI thread runs it.
         // Calls made right after init from a background thread can throw.
         runOnMainThread(new Runnable() {
@@ -47,8 +44,8 @@ class RewardVideoAd implements TradPlusInterstitial.InterstitialAdListener, OnAl
                         mAd.load();
                     }
                 });
-                mAd.setInterstitialAdListener(self);
-                mAd.setOnAllInterstatitialLoadedStatusListener(self);
+                mAd.setInterstitialAdListener(RewardVideoAd.this);
+                mAd.setOnAllInterstatitialLoadedStatusListener(RewardVideoAd.this);
                 mAd.initUnitId();
             }
         });

@@ -25,7 +25,7 @@ public class QuickGameManager {
 
         void onLogout();
 
-        void onGooglePlaySub(String skusubReturn, String skuOrdersReturn, boolean res, boolean userConfirm);
+        void onGooglePlaySub(String skusubReturn, String skuOrdersReturn, boolean isSubscribed, boolean userConfirm);
     }
 
     public interface QGPaymentCallback {
@@ -76,7 +76,7 @@ public class QuickGameManager {
         }
         mUserCount++;
         String uid = UUID.randomUUID().toString().replace("-", "");
-        QGUserData user = new QGUserData(uid, "QG" + (10000 + mUserCount), UUID.randomUUID().toString(), 0, guest);
+        QGUserData user = new QGUserData(uid, "QG" + (10000 + mUserCount), guest);
         mCallback.onLoginFinished(user, new QGUserHolder(QGUserHolder.LOGIN_SUCCESS));
     }
 

@@ -99,12 +99,10 @@ public class SDK_QuickGame extends SDKBase {
                 // State codes other than 1, 2 and 3 send nothing to JS.
                 if (userHolder.getStateCode() == 1) {
                     String uid = data.getUid();
-                    String UserId = data.getdisplayUid();
-                    String token = data.getToken();
-                    int openType = data.getOpenType();
+                    String displayUid = data.getdisplayUid();
                     // Sent as uid, display uid and guest flag. The flag is the string "true" or
                     // "false" and reaches JS quoted, since it is not numeric.
-                    String[] params = new String[]{uid, UserId, String.valueOf(data.isGuest())};
+                    String[] params = new String[]{uid, displayUid, String.valueOf(data.isGuest())};
                     callJS("onLoginSuccess", params);
                 } else if (userHolder.getStateCode() == 2) {
                     callJS("onLoginCancel");
@@ -122,11 +120,11 @@ public class SDK_QuickGame extends SDKBase {
              Google Play订阅信息回调，转发给JS层
              */
             @Override
-            public void onGooglePlaySub(String skusubReturn, String skuOrdersReturn, boolean res, boolean userConfirm) {
+            public void onGooglePlaySub(String skusubReturn, String skuOrdersReturn, boolean isSubscribed, boolean userConfirm) {
                 // The SDK order is only logged. JS gets the sku, the subscribed flag and the
                 // confirmed flag as strings.
-                Log.d("", "商品id=" + skusubReturn + "&&sdkOrder=" + skuOrdersReturn + "&&是否订阅=" + res + "&&是否确认" + userConfirm);
-                String[] params = new String[]{skusubReturn, String.valueOf(res), String.valueOf(userConfirm)};
+                Log.d("", "商品id=" + skusubReturn + "&&sdkOrder=" + skuOrdersReturn + "&&是否订阅=" + isSubscribed + "&&是否确认" + userConfirm);
+                String[] params = new String[]{skusubReturn, String.valueOf(isSubscribed), String.valueOf(userConfirm)};
                 callJS("onGooglePlaySub", params);
             }
         });
@@ -225,7 +223,7 @@ public class SDK_QuickGame extends SDKBase {
     @Override
     public void onStart() {
         super.onStart();
-        mSdkInstance.onStart(mContext);;
+        mSdkInstance.onStart(mContext);
     }
 
     @Override

@@ -4,15 +4,11 @@ package com.quickgame.android.sdk.bean;
 public class QGUserData {
     private final String mUid;
     private final String mDisplayUid;
-    private final String mToken;
-    private final int mOpenType;
     private final boolean mGuest;
 
-    public QGUserData(String uid, String displayUid, String token, int openType, boolean guest) {
+    public QGUserData(String uid, String displayUid, boolean guest) {
         mUid = uid;
         mDisplayUid = displayUid;
-        mToken = token;
-        mOpenType = openType;
         mGuest = guest;
     }
 
@@ -22,14 +18,6 @@ public class QGUserData {
 
     public String getdisplayUid() {
         return mDisplayUid;
-    }
-
-    public String getToken() {
-        return mToken;
-    }
-
-    public int getOpenType() {
-        return mOpenType;
     }
 
     public boolean isGuest() {

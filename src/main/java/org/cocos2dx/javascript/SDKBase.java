@@ -133,7 +133,7 @@ public class SDKBase extends SDKClass {
                 }
             }
         }
-        String jsCode = "" + mJsTargetCode + "." + method + "(" + usedParams + ");";
+        String jsCode = mJsTargetCode + "." + method + "(" + usedParams + ");";
         Cocos2dxHelper.runOnGLThread(new MyJSRunnable(jsCode));
     }
 

@@ -75,9 +75,9 @@ public class SDK_Adjust extends SDKBase {
             AdjustEvent adjustEvent = new AdjustEvent(eventToken);
             if (!params.equals("")) {
                 JSONObject object = new JSONObject(params);
-                Iterator it = object.keys();
+                Iterator<String> it = object.keys();
                 while (it.hasNext()) {
-                    String key = it.next().toString();
+                    String key = it.next();
                     adjustEvent.addCallbackParameter(key, object.get(key).toString());
                 }
             }
@@ -147,7 +147,7 @@ public class SDK_Adjust extends SDKBase {
                 }
             }
         }
-        String jsCode = "" + "_GRule.sdkManager" + "." + method + "(" + usedParams + ");";
+        String jsCode = "_GRule.sdkManager." + method + "(" + usedParams + ");";
         Cocos2dxHelper.runOnGLThread(new SDK_Adjust.MyJSRunnable(jsCode));
     }
 

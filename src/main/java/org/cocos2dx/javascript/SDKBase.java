@@ -93,9 +93,9 @@ public class SDKBase extends SDKClass {
         return sb.toString();
     }
 
-    protected boolean isNumber(String res) {
+    protected boolean isNumber(String value) {
         Pattern p = Pattern.compile("-?[0-9]+\\.?[0-9]*");
-        return p.matcher(res).matches();
+        return p.matcher(value).matches();
     }
 
     class MyJSRunnable implements Runnable {

@@ -165,17 +165,17 @@ public class SDK_TradPlus extends SDKBase {
      */
     @Override
     protected void callJS(String func, String[] params) {
-        String p = "";
+        String usedParams = "";
         if (params != null && params.length > 0) {
-            int l = params.length;
-            for (int i = 0; i < l; ++i) {
-                p += params[i];
-                if (i < l - 1) {
-                    p += ",";
+            int length = params.length;
+            for (int i = 0; i < length; ++i) {
+                usedParams += params[i];
+                if (i < length - 1) {
+                    usedParams += ",";
                 }
             }
         }
-        String code = "_GRule.sdkManager." + func + "(" + p + ");";
+        String code = "_GRule.sdkManager." + func + "(" + usedParams + ");";
         // Queued to the GL thread rather than run on the calling thread.
         Cocos2dxHelper.runOnGLThread(new SDKBase.MyJSRunnable(code));
     }
